@@ -3,7 +3,7 @@ package nl.midevel.easy;
 import java.util.Iterator;
 import java.util.List;
 
-/** A {@link CloseableIterator} over a list, in order; closing releases nothing. */
+/** Iterates a list in order; closing releases nothing. */
 public class CloseableArrayIterator<T> implements CloseableIterator<T> {
 
     private Iterator<T> items;

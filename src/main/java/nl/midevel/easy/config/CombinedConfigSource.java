@@ -51,6 +51,7 @@ public class CombinedConfigSource implements ConfigSource {
 
                 all.add(next);
             }
+            list.close();
         }
 
         return new CloseableArrayIterator<String>(all);
@@ -66,10 +67,12 @@ public class CombinedConfigSource implements ConfigSource {
             CloseableIterator<String> names = source.ls();
             while(names.hasNext()) {
                 if (names.next().equals(id)) {
+                    names.close();
                     source.write(id, content);
                     return;
                 }
             }
+            names.close();
         }
         throw new RuntimeException("Config '"+ id +"' cannot be found " + listSources() );
     }

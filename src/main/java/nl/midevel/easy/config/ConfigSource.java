@@ -6,7 +6,7 @@ import java.io.InputStream;
 
 import nl.midevel.easy.CloseableIterator;
 
-/** Config resources by id; reading a missing id throws {@link FileNotFoundException}. */
+/** Config by id; reading a missing id throws {@link FileNotFoundException}. */
 public interface ConfigSource extends Closeable {
 
     InputStream read(String id) throws Exception;

@@ -8,18 +8,20 @@ import org.junit.Test
 import Example.text
 
 class CombinedConfigSourceTest {
-  // Each file is named by its first letter and holds the whole string.
+  private var closed = 0
+  // Files are named by their first letter and hold the whole string.
   private def folder(files: String*) = {
     val dir = Files.createTempDirectory("config")
     for (f <- files) Files.write(dir.resolve(f.take(1)), f.getBytes)
-    new FolderSource(dir.toString)
+    new FolderSource(dir.toString) { override def ls(d: String) = new nl.midevel.easy.CloseableArrayIterator(
+      java.util.Arrays.asList(dir.toFile.list: _*)) { override def close() = closed += 1 } }
   }
 
   @Test def read(): Unit = {
     val config = new CombinedConfigSource(folder("a1"), folder("a2", "b"))
     assertEquals(("a1", "b"), (text(config, "a"), text(config, "b")))
     try { config.read("c"); fail() }
-    catch { case e: FileNotFoundException => assertTrue(e.getMessage.startsWith("c [\n    " + classOf[FolderSource].getName)) }
+    catch { case e: FileNotFoundException => assertTrue(e.getMessage.startsWith("c [\n    " + getClass.getName)) }
     try { config.read(" "); fail() } catch { case _: IllegalArgumentException => }
   }
 
@@ -27,14 +29,14 @@ class CombinedConfigSourceTest {
     val names = new CombinedConfigSource(folder("b"), folder("a", "b")).ls()
     var all = ""
     while (names.hasNext) all += names.next()
-    assertEquals("ba", all)
+    assertEquals(("ba", 2), (all, closed))
   }
 
   @Test def write(): Unit = {
     val (none, first, later) = (folder("b"), folder("a1"), folder("a2"))
     val config = new CombinedConfigSource(none, first, later)
     config.write("a", new ByteArrayInputStream("new".getBytes))
-    assertEquals(("new", "a2", false), (text(first, "a"), text(later, "a"), none.exists("a")))
+    assertEquals(("new", "a2", false, 2), (text(first, "a"), text(later, "a"), none.exists("a"), closed))
     try { config.write("c", null); fail() }
     catch { case e: RuntimeException => assertTrue(e.getMessage.contains("cannot be found")) }
   }
