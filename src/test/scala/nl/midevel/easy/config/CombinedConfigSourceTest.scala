@@ -13,8 +13,8 @@ class CombinedConfigSourceTest {
   private def folder(files: String*) = {
     val dir = Files.createTempDirectory("config")
     for (f <- files) Files.write(dir.resolve(f.take(1)), f.getBytes)
-    new FolderSource(dir.toString) { override def ls(d: String) = new nl.midevel.easy.CloseableArrayIterator(
-      java.util.Arrays.asList(dir.toFile.list: _*)) { override def close() = closed += 1 } }
+    new FolderSource(dir.toString) {
+      override def ls(d: String) = new nl.midevel.easy.CloseableArrayIterator(names(d)) { override def close() = closed += 1 } }
   }
 
   @Test def read(): Unit = {

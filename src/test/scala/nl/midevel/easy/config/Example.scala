@@ -8,7 +8,8 @@ import nl.midevel.easy.CloseableArrayIterator
 /** Ids are file names below root. */
 class FolderSource(root: String) extends ConfigSource {
   def read(id: String) = new FileInputStream(new File(root, id))
-  def ls(dir: String) = new CloseableArrayIterator(java.util.Arrays.asList(new File(root, dir).list: _*))
+  def names(dir: String) = java.util.Arrays.asList(new File(root, dir).list: _*)
+  def ls(dir: String) = new CloseableArrayIterator(names(dir))
   def write(id: String, content: InputStream): Unit =
     Files.copy(content, new File(root, id).toPath, StandardCopyOption.REPLACE_EXISTING)
   def close(): Unit = ()
